@@ -1,7 +1,7 @@
 /*
  * The start: does the mediation SDK's part for one reward video ad. It creates the adapter by
- * class name, prints every event, loads, keeps the loaded ad in AdSourceCacheUtil, then takes it
- * out and shows it. Run it as the README says.
+ * class name, prints every event, loads, keeps the loaded ad pending in AdSourceCacheUtil, shows
+ * it and tells the cache. Run it as the README says.
  */
 package com.qq.e.union.adapter;
 
@@ -53,10 +53,13 @@ public class RewardAdExample {
     AdSourceCacheUtil cache = new AdSourceCacheUtil();
     cache.addPadding(ad, posId, System.currentTimeMillis());
 
-    BaseRewardAd cached = (BaseRewardAd) cache.get(posId);
-    System.out.println("showAD, expires at " + cached.getExpireTimestamp());
-    cached.showAD(activity);
+    System.out.println("isPadding " + cache.isPadding(posId));
+
+    System.out.println("showAD, expires at " + ad.getExpireTimestamp());
+    ad.showAD(activity);
     shadowOf(Looper.getMainLooper()).idle();
-    System.out.println("hasShown " + cached.hasShown());
+    System.out.println("hasShown " + ad.hasShown());
+    cache.onShow(posId);
+    System.out.println("isPadding " + cache.isPadding(posId));
   }
 }

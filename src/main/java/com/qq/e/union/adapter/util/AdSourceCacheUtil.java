@@ -1,9 +1,10 @@
 /*
  * Keeps loaded ads per position ID in insertion-ordered maps, each entry stamped with an expiry
  * time in seconds. get drops an expired entry first, then removes and returns the cached ad, so
- * each stored ad is handed out at most once. addPadding stores an ad with a lifetime of 1800
- * seconds, onShow and onError adjust both maps for a position ID, and splitQuery is a standalone
- * parser for query strings.
+ * each cached ad is handed out at most once. addPadding keeps an ad pending with a lifetime of
+ * 1800 seconds; onShow drops the shown position ID from the pending ads and moves the rest into
+ * the cache, onError drops a position ID from both maps, and splitQuery is a standalone parser
+ * for query strings.
  */
 package com.qq.e.union.adapter.util;
 
@@ -65,7 +66,7 @@ public class AdSourceCacheUtil {
 
     // Example: at now = 1,000 s the entry expires at 2,800.
     AdInfor infor = new AdInfor(ad, posId, (nowTime + 1800L));
-    cachedAdSoures.put(posId, infor);
+    paddingAdSoures.put(posId, infor);
   }
 
   public boolean isPadding(String posId) {

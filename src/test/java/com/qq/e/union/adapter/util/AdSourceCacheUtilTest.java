@@ -1,8 +1,10 @@
 package com.qq.e.union.adapter.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.qq.e.mediation.interfaces.IBaseAd;
 
@@ -22,7 +24,10 @@ public class AdSourceCacheUtilTest {
   @Test
   public void getHandsOutACachedAdOnce() {
     cache.addPadding(ad, "pos", 0);
+    assertTrue(cache.isPadding("pos"));
+    assertNull(cache.get("pos"));
 
+    cache.onShow("shown");
     assertSame(ad, cache.get("pos"));
     assertNull(cache.get("pos"));
   }
@@ -31,7 +36,9 @@ public class AdSourceCacheUtilTest {
   public void onErrorDropsTheEntry() {
     cache.addPadding(ad, "pos", 0);
     cache.onError("pos");
+    cache.onShow("shown");
 
+    assertFalse(cache.isPadding("pos"));
     assertNull(cache.get("pos"));
   }
 
