@@ -2,7 +2,7 @@
  * Keeps loaded ads per position ID in insertion-ordered maps, each entry stamped with an expiry
  * time in seconds. get drops an expired entry first, then removes and returns the cached ad, so
  * each cached ad is handed out at most once. addPadding keeps an ad pending with a lifetime of
- * 1800 seconds; onShow drops the shown position ID from the pending ads and moves the rest into
+ * 1800 seconds; onShow drops the shown position ID from the pending ads and copies the rest into
  * the cache, onError drops a position ID from both maps, and splitQuery is a standalone parser
  * for query strings.
  */
