@@ -71,14 +71,14 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
 
     WindRewardVideoAdListener windRewardVideoAdListener = new WindRewardVideoAdListener() {
       @Override
-      public void onRewardAdLoadSuccess(String s) {
+      public void onRewardAdLoadSuccess(String placementId) {
         Log.i(TAG, "onRewardAdLoadSuccess");
         mListener.onADEvent(
                 new ADEvent(201));
       }
 
       @Override
-      public void onRewardAdPreLoadSuccess(String s) {
+      public void onRewardAdPreLoadSuccess(String placementId) {
         Log.i(TAG, "onADLoad");
         // Example: a preload finishing at 1,000 s stores 19,000, and getExpireTimestamp adds 1800
         // more to give 20,800.
@@ -88,12 +88,12 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
       }
 
       @Override
-      public void onRewardAdPreLoadFail(String s) {
-        Log.e(TAG, "onError:" + s);
+      public void onRewardAdPreLoadFail(String placementId) {
+        Log.e(TAG, "onError:" + placementId);
       }
 
       @Override
-      public void onRewardAdPlayStart(String s) {
+      public void onRewardAdPlayStart(String placementId) {
         // Play start forwards two events, always in this order: 103, then 102.
         if (mListener != null) {
           mListener.onADEvent(
@@ -105,7 +105,7 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
       }
 
       @Override
-      public void onRewardAdPlayEnd(String s) {
+      public void onRewardAdPlayEnd(String placementId) {
         if (mListener != null) {
           mListener.onADEvent(
                   new ADEvent(206));
@@ -113,21 +113,21 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
       }
 
       @Override
-      public void onRewardAdClicked(String s) {
+      public void onRewardAdClicked(String placementId) {
         if (mListener != null) {
           mListener.onADEvent(new ADEvent(105));
         }
       }
 
       @Override
-      public void onRewardAdClosed(String s) {
+      public void onRewardAdClosed(String placementId) {
         if (mListener != null) {
           mListener.onADEvent(new ADEvent(106));
         }
       }
 
       @Override
-      public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+      public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
         if (mListener != null) {
           // The reward event carries an empty string payload, and the WindRewardInfo is not passed
           // on.
@@ -136,14 +136,14 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
       }
 
       @Override
-      public void onRewardAdLoadError(WindAdError windAdError, String s) {
+      public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
         // Load errors map to 5004 and play errors to 5003, each passed along with the SDK's own
         // code and message.
         onAdError(5004, windAdError.getErrorCode(), windAdError.getMessage());
       }
 
       @Override
-      public void onRewardAdPlayError(WindAdError windAdError, String s) {
+      public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         onAdError(5003, windAdError.getErrorCode(), windAdError.getMessage());
       }
     };
@@ -260,7 +260,7 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
   }
 
   @Override
-  public void setVolumeOn(boolean b) {
+  public void setVolumeOn(boolean volumeOn) {
   }
 
   @Override
