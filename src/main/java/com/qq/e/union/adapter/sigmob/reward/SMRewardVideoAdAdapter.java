@@ -155,10 +155,9 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
     mRewardVideoAD = new WindRewardVideoAd(windRewardAdRequest);
     mRewardVideoAD.setWindRewardVideoAdListener(windRewardVideoAdListener);
 
-    Activity mActivity = ContextUtils.getActivity(context);
     // The weak reference means the adapter does not keep the Activity from being garbage
     // collected.
-    mActivityReference = new WeakReference<>(mActivity);
+    mActivityReference = new WeakReference<>(ContextUtils.getActivity(context));
   }
 
   @Override
@@ -239,8 +238,7 @@ class SMRewardVideoAdAdapter extends BaseRewardAd {
 
   @Override
   public Map<String, Object> getExtraInfo() {
-    Map<String, Object> extraInfo = new HashMap<String, Object>();
-    return extraInfo;
+    return new HashMap<String, Object>();
   }
 
   @Override
